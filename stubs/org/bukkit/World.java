@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server API (CraftBukkit 1.12.2).
+package org.bukkit;
+
+public interface World {
+}

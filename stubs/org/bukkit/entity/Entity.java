@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server API (CraftBukkit 1.12.2).
+package org.bukkit.entity;
+
+public interface Entity {
+
+    String getCustomName();
+
+    EntityType getType();
+}

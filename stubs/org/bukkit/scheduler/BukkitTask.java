@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server API (CraftBukkit 1.12.2).
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    void cancel();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server API (CraftBukkit 1.12.2).
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+
+    Objective registerNewObjective(String name, String criteria);
+
+    Team registerNewTeam(String name);
+}
