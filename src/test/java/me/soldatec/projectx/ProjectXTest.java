@@ -144,6 +144,23 @@ class ProjectXTest {
     }
 
     @Test
+    void twoPlayersWithinFiveSecondsEachGetOneCountdownAndOneTeleport() {
+        List<CraftPlayer> players = Arrays.asList(join("Alice", false), join("Bob", false));
+        server.console("tp Alice 30 80 30");
+        server.console("tp Bob 30 80 30");
+        server.console("Alice /spawn");
+        server.tick(40);
+        server.console("Bob /spawn");
+        server.tick(300);
+        for (CraftPlayer player : players) {
+            player.received.removeIf(line -> line.startsWith("(sound"));
+            assertEquals(Arrays.asList("§6Teleporting in §35", "§6Teleporting in §34", "§6Teleporting in §33", "§6Teleporting in §32",
+                    "§6Teleporting in §31", "§e" + PREFIX + "§b Teleporting To Spawn.."), player.received);
+            assertEquals("0.0 64.0 0.0 0.0 0.0", player.location.toString());
+        }
+    }
+
+    @Test
     void shopCommandsSummonTheNamedVillagersForOperatorsOnly() {
         join("Alice", true);
         CraftPlayer bob = join("Bob", false);

@@ -20,11 +20,6 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class XSpawn extends CommandExecute implements Listener, CommandExecutor {
 
     public String cmd2 = "spawn";
-    /**
-     * Both counters live on the single registered executor, so every /spawn run shares them.
-     */
-    public int counter = 0;
-    public int count = 0;
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -55,15 +50,18 @@ public class XSpawn extends CommandExecute implements Listener, CommandExecutor 
             // itself.
             new BukkitRunnable() {
 
+                int counter = 0;
+
                 @Override
                 public void run() {
 
                     if (counter == 0) {
                         ++counter;
                         // The inner task runs every 20 ticks. count values 0 to 4 print 5 down to
-                        // 1, and count 5 teleports at tick 100. Resetting count to 0 makes the
-                        // next /spawn start again at 5.
+                        // 1, and count 5 teleports at tick 100. Each run keeps its own count.
                         new BukkitRunnable() {
+                            int count = 0;
+
                             @Override
                             public void run() {
                                 if (count == 0) {
