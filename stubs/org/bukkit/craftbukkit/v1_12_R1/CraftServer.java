@@ -65,6 +65,7 @@ import org.yaml.snakeyaml.Yaml;
 public class CraftServer implements Server, PluginManager, ScoreboardManager, ConsoleCommandSender {
 
     public final CraftWorld world = new CraftWorld();
+    private final Location worldSpawn = new Location(world, 0, 64, 0, 0, 0);
     public final Map<String, CraftPlayer> players = new LinkedHashMap<>();
     public final List<String> received = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
@@ -194,7 +195,7 @@ public class CraftServer implements Server, PluginManager, ScoreboardManager, Co
     }
 
     public CraftPlayer player(String name) {
-        return players.computeIfAbsent(name, key -> new CraftPlayer(key, new Location(world, 0, 64, 0, 0, 0)));
+        return players.computeIfAbsent(name, key -> new CraftPlayer(key, worldSpawn));
     }
 
     /** One console line; see the README for the list. */
@@ -274,7 +275,7 @@ public class CraftServer implements Server, PluginManager, ScoreboardManager, Co
                 click(p, Integer.parseInt(a[2]));
                 break;
             case "respawn":
-                p.location = new Location(world, 0, 64, 0, 0, 0);
+                p.location = worldSpawn;
                 p.health = 20;
                 callEvent(new PlayerRespawnEvent(p));
                 break;
