@@ -46,5 +46,9 @@ public interface Player extends HumanEntity, CommandSender {
 
     void playSound(Location location, Sound sound, float volume, float pitch);
 
+    boolean isOnline();
+
+    Scoreboard getScoreboard();
+
     void setScoreboard(Scoreboard scoreboard);
 }

@@ -272,12 +272,14 @@ public class CraftServer implements Server, PluginManager, ScoreboardManager, Co
                 callEvent(new EntityDamageByEntityEvent(p, entity(a[2])));
                 break;
             case "click":
-                click(p, Integer.parseInt(a[2]));
+            case "shiftclick":
+                click(p, Integer.parseInt(a[2]), a[0].equals("shiftclick"));
                 break;
             case "respawn":
-                p.location = worldSpawn;
+                PlayerRespawnEvent respawn = new PlayerRespawnEvent(p, worldSpawn);
                 p.health = 20;
-                callEvent(new PlayerRespawnEvent(p));
+                callEvent(respawn);
+                p.location = respawn.getRespawnLocation();
                 break;
             case "look":
                 look(p);
@@ -295,13 +297,25 @@ public class CraftServer implements Server, PluginManager, ScoreboardManager, Co
         return world.getHandle().entities.get(Integer.parseInt(id) - 1);
     }
 
-    /** The open menu's slots first, then the player's 36; with no menu open, the player's own. */
     public boolean click(CraftPlayer p, int slot) {
+        return click(p, slot, false);
+    }
+
+    /**
+     * The open menu's slots first, then the player's 36; with no menu open, the player's own. An
+     * uncancelled shift-click on the player's own item moves it into the open menu.
+     */
+    public boolean click(CraftPlayer p, int slot, boolean shift) {
         Inventory menu = p.openMenu;
         boolean inMenu = menu != null && slot < menu.getSize();
         int index = menu == null || inMenu ? slot : slot - menu.getSize();
         Inventory clicked = inMenu ? menu : p.inventory;
-        return callEvent(new InventoryClickEvent(p, clicked, clicked.getItem(index)));
+        ItemStack item = clicked.getItem(index);
+        boolean done = callEvent(new InventoryClickEvent(p, clicked, item, menu == null ? p.inventory : menu, shift));
+        if (done && shift && menu != null && !inMenu && item != null) {
+            p.inventory.setItem(index, menu.addItem(item).get(0));
+        }
+        return done;
     }
 
     private void look(CraftPlayer p) {

@@ -11,11 +11,24 @@ public class InventoryClickEvent extends Event {
     private final HumanEntity whoClicked;
     private final Inventory clickedInventory;
     private final ItemStack currentItem;
+    private final Inventory topInventory;
+    private final boolean shiftClick;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, ItemStack currentItem) {
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory clickedInventory, ItemStack currentItem, Inventory topInventory, boolean shiftClick) {
         this.whoClicked = whoClicked;
         this.clickedInventory = clickedInventory;
         this.currentItem = currentItem;
+        this.topInventory = topInventory;
+        this.shiftClick = shiftClick;
+    }
+
+    /** The open menu, or the player's own inventory when none is open. */
+    public Inventory getInventory() {
+        return topInventory;
+    }
+
+    public boolean isShiftClick() {
+        return shiftClick;
     }
 
     public HumanEntity getWhoClicked() {

@@ -292,6 +292,8 @@ class ProjectXTest {
                 + " " + bob.openMenu.getItem(14).getItemMeta().getDisplayName() + " " + bob.openMenu.getItem(15).getItemMeta().getDisplayName());
         assertFalse(server.click(bob, 13));
         assertTrue(server.click(bob, 27));
+        assertFalse(server.click(bob, 27, true));
+        assertEquals(PICKER, bob.inventory.getItem(0).toString());
         server.console("rightclick Bob 2");
         assertFalse(server.click(bob, 5));
     }
@@ -318,6 +320,15 @@ class ProjectXTest {
         assertEquals("§4Not enough item to sell", last(bob.received));
         assertNull(bob.openMenu);
         assertEquals(65, amount(bob, Material.PAPER));
+
+        ItemStack charcoal = new ItemStack(Material.COAL);
+        charcoal.setDurability((short) 1);
+        bob.inventory.addItem(charcoal);
+        server.console("rightclick Bob 1");
+        server.click(bob, 0);
+        server.click(bob, 14);
+        assertEquals("§4Not enough item to sell", last(bob.received));
+        assertEquals(65, amount(bob, Material.PAPER));
     }
 
     @Test
@@ -342,6 +353,12 @@ class ProjectXTest {
         assertEquals("§4Not enough ✘oins to buy that item", last(bob.received));
         assertEquals(9, amount(bob, Material.PAPER));
         assertEquals(2, amount(bob, Material.GOLD_PICKAXE));
+
+        coins.setAmount(20);
+        server.console("give Bob STONE 2176");
+        server.click(bob, 0);
+        assertEquals(20, amount(bob, Material.PAPER));
+        assertEquals(2, amount(bob, Material.GOLD_PICKAXE));
     }
 
     @Test
@@ -361,6 +378,20 @@ class ProjectXTest {
             server.tick(1);
             assertEquals("Ping: " + ping, board.getSidebar().get(4));
         }
+
+        CraftPlayer longName = join("ABCDEFGHIJKLMNOP", false);
+        server.tick(1);
+        List<String> sidebar = ((CraftScoreboard) longName.scoreboard).getSidebar();
+        assertEquals("Name: §2ABCDEFGHIJKLMN IP: §elocalhost", sidebar.get(2) + " " + sidebar.get(10));
+
+        board = (CraftScoreboard) bob.scoreboard;
+        join("Carol", false);
+        server.console("set Bob food 3");
+        server.tick(1);
+        server.console("quit Bob");
+        server.console("set Bob food 4");
+        server.tick(40);
+        assertEquals("Hunger: §a☕15 Hunger: §a☕3", board.getSidebar().get(6) + " " + ((CraftScoreboard) bob.scoreboard).getSidebar().get(6));
     }
 
     @Test

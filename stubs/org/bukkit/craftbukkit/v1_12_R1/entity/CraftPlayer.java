@@ -149,6 +149,16 @@ public class CraftPlayer implements Player {
     }
 
     @Override
+    public boolean isOnline() {
+        return online;
+    }
+
+    @Override
+    public Scoreboard getScoreboard() {
+        return scoreboard;
+    }
+
+    @Override
     public void setScoreboard(Scoreboard scoreboard) {
         this.scoreboard = scoreboard;
     }

@@ -87,6 +87,9 @@ public class CraftScoreboard implements Scoreboard {
 
         @Override
         public void setSuffix(String suffix) {
+            if (suffix.length() > 16) {
+                throw new IllegalArgumentException("A team suffix holds at most 16 characters: " + suffix);
+            }
             this.suffix = suffix;
         }
     }

@@ -42,7 +42,7 @@ public class XBreak implements Listener {
         pickaxemeta.setDisplayName(ChatColor.DARK_AQUA + "Coal Picker");
         // Null when the held item has no meta or no display name.
         String name = itemhand.hasItemMeta() ? itemhand.getItemMeta().getDisplayName() : null;
-        pickaxemeta.getItemFlags().add(ItemFlag.HIDE_ATTRIBUTES);
+        pickaxemeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         pickaxe.setItemMeta(pickaxemeta);
 
 

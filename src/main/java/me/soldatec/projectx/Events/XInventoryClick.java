@@ -1,5 +1,7 @@
 package me.soldatec.projectx.Events;
 
+import java.util.Arrays;
+
 import me.soldatec.projectx.Inventory.XMerchantInventory;
 
 import org.bukkit.ChatColor;
@@ -60,7 +62,7 @@ public class XInventoryClick implements Listener {
         pickaxe.setDurability((short) -70);
         // Must equal the name XBreak checks, or the pickaxe cannot mine coal.
         pickaxemeta.setDisplayName(ChatColor.DARK_AQUA + "Coal Picker");
-        pickaxemeta.getItemFlags().add(ItemFlag.HIDE_ATTRIBUTES);
+        pickaxemeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         pickaxe.setItemMeta(pickaxemeta);
 
 
@@ -71,6 +73,11 @@ public class XInventoryClick implements Listener {
 
         if (currentItem == null) {
             return;
+        }
+
+        // A shift-click in the player's own inventory would move the item into an open shop menu.
+        if (event.isShiftClick() && Arrays.asList(ChatColor.DARK_AQUA + "Merchant", ChatColor.BLACK + "Coal", ChatColor.DARK_GREEN + "Blacksmith").contains(event.getInventory().getName())) {
+            event.setCancelled(true);
         }
 
         // GUI Shop interaction
@@ -89,8 +96,9 @@ public class XInventoryClick implements Listener {
             event.setCancelled(true);
 
             if (currentItem.getType().equals(Material.COAL) && currentItem.getItemMeta().getDisplayName() != null && currentItem.getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Sell x1 Coal")) {
-                // Counts coal across all stacks, so 1 in any slot is enough.
-                if (inventory.contains(Material.COAL, 1)) {
+                // Counts plain coal across all stacks, so 1 in any slot is enough. Charcoal is not
+                // counted, as removeItem would not take it.
+                if (inventory.containsAtLeast(new ItemStack(Material.COAL), 1)) {
                     player.playSound(player.getLocation(), Sound.UI_BUTTON_CLICK, 10, 1);
                     inventory.removeItem(new ItemStack(Material.COAL, 1));
                     player.getInventory().addItem(xoin1);
@@ -101,7 +109,7 @@ public class XInventoryClick implements Listener {
                 }
 
             } else if (currentItem.getType().equals(Material.COAL) && currentItem.getItemMeta().getDisplayName() != null && currentItem.getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Sell x64 Coal")) {
-                if (inventory.contains(Material.COAL, 64)) {
+                if (inventory.containsAtLeast(new ItemStack(Material.COAL), 64)) {
                     player.playSound(player.getLocation(), Sound.BLOCK_WOOD_BUTTON_CLICK_ON, 10, 1);
                     player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 10, 1);
                     // Only the x64 sale also grants 10 experience.
@@ -125,7 +133,10 @@ public class XInventoryClick implements Listener {
                     player.playSound(player.getLocation(), Sound.BLOCK_ANVIL_BREAK, 10, 1);
                     player.playSound(player.getLocation(), Sound.ENTITY_EXPERIENCE_ORB_PICKUP, 10, 1);
                     inventory.removeItem(xoin10);
-                    player.getInventory().addItem(pickaxe);
+                    // With no room for the pickaxe, the ✘oins are given back.
+                    if (!player.getInventory().addItem(pickaxe).isEmpty()) {
+                        inventory.addItem(xoin10);
+                    }
                 } else {
                     player.sendMessage(ChatColor.DARK_RED + "Not enough ✘oins to buy that item");
                 }

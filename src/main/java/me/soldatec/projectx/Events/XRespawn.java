@@ -23,8 +23,8 @@ public class XRespawn
     float y = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Y");
     float z = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Z");
     
-    // The world comes from the player, not from the config.
-    Location loc = new Location(player.getWorld(), x, y, z, yaw, pitch);
-    player.teleport(loc);
+    // The world is the one the server respawns the player in, not the one they died in.
+    Location loc = new Location(event.getRespawnLocation().getWorld(), x, y, z, yaw, pitch);
+    event.setRespawnLocation(loc);
   }
 }

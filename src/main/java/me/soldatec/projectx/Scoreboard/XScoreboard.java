@@ -136,6 +136,11 @@ public class XScoreboard
       int counter = 0;
       
       public void run() {
+        // Stops once the player has left or their sidebar was replaced by a newer one.
+        if (!player.isOnline() || player.getScoreboard() != sb) {
+          cancel();
+          return;
+        }
         if (this.counter == 0) {
           o.setDisplayName(title);
           this.counter += 1;
@@ -174,6 +179,10 @@ public class XScoreboard
     new BukkitRunnable()
     {
       public void run() {
+        if (!player.isOnline() || player.getScoreboard() != sb) {
+          cancel();
+          return;
+        }
         if (XScoreboard.getPing(player) < 200) {
           statping.setSuffix(String.valueOf(ChatColor.GREEN + "" + XScoreboard.getPing(player)));
         }
@@ -191,7 +200,9 @@ public class XScoreboard
         // with a decimal, for example 20.0.
         stathealth.setSuffix(String.valueOf(ChatColor.RED + "❤" + Math.floor(player.getHealth()) + "§7/§4" + player.getMaxHealth() + ""));
         stathunger.setSuffix(String.valueOf(ChatColor.GREEN + "☕" + player.getFoodLevel()));
-        statname.setSuffix(String.valueOf(ChatColor.DARK_GREEN + player.getName()));
+        // A team suffix holds at most 16 characters, so a long name is cut.
+        String name = ChatColor.DARK_GREEN + player.getName();
+        statname.setSuffix(name.substring(0, Math.min(name.length(), 16)));
         statip.setSuffix(String.valueOf(ChatColor.YELLOW + "localhost"));
       }
       
