@@ -3,7 +3,6 @@ package me.soldatec.projectx.Events;
 import me.soldatec.projectx.XMain;
 
 import org.bukkit.Location;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
@@ -14,7 +13,6 @@ public class XRespawn
   @EventHandler
   public void playerRespawn(PlayerRespawnEvent event)
   {
-    Player player = event.getPlayer();
     // The same Spawn.* keys as the first-join teleport. They are read as ints, so fractions are
     // dropped and missing keys become 0.
     float yaw = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.YAW");
