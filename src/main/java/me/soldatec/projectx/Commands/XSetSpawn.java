@@ -39,7 +39,7 @@ public class XSetSpawn extends CommandExecute implements Listener, CommandExecut
             }
 
             Location playerLocation = player.getLocation();
-            XMain plugin = (XMain) XMain.getPlugin(XMain.class);
+            XMain plugin = XMain.getPlugin(XMain.class);
 
             plugin.getConfig().set("Spawn.X", playerLocation.getX());
             plugin.getConfig().set("Spawn.Y", playerLocation.getY());

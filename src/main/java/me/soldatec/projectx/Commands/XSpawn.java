@@ -36,11 +36,11 @@ public class XSpawn extends CommandExecute implements Listener, CommandExecutor 
 
             // Values are read as ints, so the target uses whole coordinates and angles. Missing
             // keys read as 0.
-            float yaw = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.YAW");
-            float pitch = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.PITCH");
-            float x = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.X");
-            float y = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Y");
-            float z = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Z");
+            float yaw = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.YAW");
+            float pitch = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.PITCH");
+            float x = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.X");
+            float y = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Y");
+            float z = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Z");
 
             // The target uses the player's current world, not a stored one.
             final Location loc = new Location(player.getWorld(), x, y, z, yaw, pitch);

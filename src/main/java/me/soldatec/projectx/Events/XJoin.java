@@ -47,11 +47,11 @@ public class XJoin
     // First join only: give the pickaxe, then move the player to the configured spawn.
     if (!player.hasPlayedBefore()) {
       // getInt drops any fraction, so 12.7 becomes 12. A missing key gives 0.
-      float yaw = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.YAW");
-      float pitch = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.PITCH");
-      float x = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.X");
-      float y = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Y");
-      float z = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Z");
+      float yaw = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.YAW");
+      float pitch = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.PITCH");
+      float x = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.X");
+      float y = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Y");
+      float z = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Z");
       
       // The world is whatever world the player is in now; the config does not set it.
       Location loc = new Location(player.getWorld(), x, y, z, yaw, pitch);

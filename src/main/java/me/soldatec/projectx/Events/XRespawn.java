@@ -15,11 +15,11 @@ public class XRespawn
   {
     // The same Spawn.* keys as the first-join teleport. They are read as ints, so fractions are
     // dropped and missing keys become 0.
-    float yaw = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.YAW");
-    float pitch = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.PITCH");
-    float x = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.X");
-    float y = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Y");
-    float z = ((XMain) XMain.getPlugin(XMain.class)).getConfig().getInt("Spawn.Z");
+    float yaw = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.YAW");
+    float pitch = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.PITCH");
+    float x = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.X");
+    float y = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Y");
+    float z = XMain.getPlugin(XMain.class).getConfig().getInt("Spawn.Z");
     
     // The world is the one the server respawns the player in, not the one they died in.
     Location loc = new Location(event.getRespawnLocation().getWorld(), x, y, z, yaw, pitch);

@@ -45,7 +45,7 @@ public class XScoreboard
    * live value is written into its team suffix.
    */
   public void setupScoreboard(Player player) {
-    ScoreboardManager sbm = ((XMain) XMain.getPlugin(XMain.class)).getServer().getScoreboardManager();
+    ScoreboardManager sbm = XMain.getPlugin(XMain.class).getServer().getScoreboardManager();
     Scoreboard sb = sbm.getNewScoreboard();
     // The criteria string is empty, so scores change only when set here.
     Objective o = sb.registerNewObjective("PlayerStats", "");
