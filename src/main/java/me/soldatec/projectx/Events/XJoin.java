@@ -35,9 +35,9 @@ public class XJoin
     // The pickaxe is built on every join, but it is only handed out on a player's first join.
     ItemStack pickaxe = new ItemStack(Material.GOLD_PICKAXE);
     ItemMeta pickaxemeta = pickaxe.getItemMeta();
-    pickaxe.setDurability(new Short("-70").shortValue());
+    pickaxe.setDurability((short) -70);
     pickaxemeta.setDisplayName(ChatColor.DARK_AQUA + "Coal Picker");
-    pickaxemeta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    pickaxemeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     pickaxe.setItemMeta(pickaxemeta);
     
     // Operators keep their current game mode. Everyone else is put into survival on every join.
@@ -55,7 +55,7 @@ public class XJoin
       
       // The world is whatever world the player is in now; the config does not set it.
       Location loc = new Location(player.getWorld(), x, y, z, yaw, pitch);
-      player.getInventory().addItem(new ItemStack[] { pickaxe });
+      player.getInventory().addItem(pickaxe);
       player.teleport(loc);
     }
   }

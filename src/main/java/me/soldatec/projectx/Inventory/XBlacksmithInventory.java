@@ -32,7 +32,7 @@ public class XBlacksmithInventory
     ItemStack empty = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
     ItemMeta emptymeta = empty.getItemMeta();
     emptymeta.setDisplayName(" ");
-    emptymeta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    emptymeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     empty.setItemMeta(emptymeta);
     
     // Same display name as the pickaxe given on first join, but with the default durability and a
@@ -40,11 +40,11 @@ public class XBlacksmithInventory
     ItemStack coalpicker = new ItemStack(Material.GOLD_PICKAXE, 1);
     ItemMeta coalpickermeta = coalpicker.getItemMeta();
     coalpickermeta.setDisplayName(ChatColor.DARK_AQUA + "Coal Picker");
-    ArrayList<String> coalpicklore = new ArrayList();
+    ArrayList<String> coalpicklore = new ArrayList<>();
     // Text only. Nothing in this method reads or charges the amount.
     coalpicklore.add(ChatColor.GREEN + "✘10.0");
     coalpickermeta.setLore(coalpicklore);
-    coalpickermeta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    coalpickermeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     coalpicker.setItemMeta(coalpickermeta);
     
     // Slot 0 holds the item for sale, and slots 1 to 17 are filler. Changing the size means

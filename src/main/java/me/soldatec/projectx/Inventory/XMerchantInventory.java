@@ -29,17 +29,17 @@ public class XMerchantInventory
     ItemStack empty = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
     ItemMeta emptymeta = empty.getItemMeta();
     emptymeta.setDisplayName(" ");
-    emptymeta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    emptymeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     empty.setItemMeta(emptymeta);
     
     ItemStack coal = new ItemStack(Material.COAL, 1);
     ItemMeta coalmeta = coal.getItemMeta();
     coalmeta.setDisplayName(ChatColor.GRAY + "Coal");
-    ArrayList<String> lore = new ArrayList();
+    ArrayList<String> lore = new ArrayList<>();
     // The lore only invites a click. This class does not handle the click.
     lore.add(ChatColor.GREEN + "Click to buy/sell item");
     coalmeta.setLore(lore);
-    coalmeta.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    coalmeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     coal.setItemMeta(coalmeta);
     
     merchinv.setItem(0, coal);
@@ -74,41 +74,41 @@ public class XMerchantInventory
     ItemStack empty1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
     ItemMeta emptymeta1 = empty1.getItemMeta();
     emptymeta1.setDisplayName(" ");
-    emptymeta1.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    emptymeta1.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     empty1.setItemMeta(emptymeta1);
     
     ItemStack coal1 = new ItemStack(Material.COAL, 1);
     ItemMeta coalmeta1 = coal1.getItemMeta();
     coalmeta1.setDisplayName(ChatColor.GRAY + "Sell x1 Coal");
-    ArrayList<String> lore1 = new ArrayList();
+    ArrayList<String> lore1 = new ArrayList<>();
     // Price text per unit. The x64 entry shows 64.00, so it is the same 1.00 per coal.
     lore1.add(ChatColor.GREEN + "✘1.00");
     coalmeta1.setLore(lore1);
-    coalmeta1.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    coalmeta1.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     coal1.setItemMeta(coalmeta1);
     
     // A stack size of 64 makes the icon show the quantity it stands for.
     ItemStack coal64 = new ItemStack(Material.COAL, 64);
     ItemMeta coalmeta64 = coal64.getItemMeta();
     coalmeta64.setDisplayName(ChatColor.GRAY + "Sell x64 Coal");
-    ArrayList<String> lore64 = new ArrayList();
+    ArrayList<String> lore64 = new ArrayList<>();
     lore64.add(ChatColor.GREEN + "✘64.00");
     coalmeta64.setLore(lore64);
-    coalmeta64.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    coalmeta64.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     coal64.setItemMeta(coalmeta64);
     
     // Barriers fill the buy positions: the x1 option in slot 11 and the x64 option in slot 12.
     ItemStack cant1 = new ItemStack(Material.BARRIER, 1);
     ItemMeta cantmeta1 = cant1.getItemMeta();
     cantmeta1.setDisplayName(ChatColor.DARK_RED + "You can not buy that item");
-    cantmeta1.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    cantmeta1.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     cant1.setItemMeta(cantmeta1);
     
     // The 64 count mirrors the sell x64 icon, so the buy and sell rows line up.
     ItemStack cant64 = new ItemStack(Material.BARRIER, 64);
     ItemMeta cantmeta64 = cant64.getItemMeta();
     cantmeta64.setDisplayName(ChatColor.DARK_RED + "You can not buy that item");
-    cantmeta64.addItemFlags(new ItemFlag[] { ItemFlag.HIDE_ATTRIBUTES });
+    cantmeta64.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
     cant64.setItemMeta(cantmeta64);
     
     coalinv.setItem(0, empty1);

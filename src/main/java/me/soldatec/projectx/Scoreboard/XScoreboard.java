@@ -127,11 +127,11 @@ public class XScoreboard
     
 
 
-    final String title = String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Project✘");
+    final String title = ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Project✘";
     
     // Animates the title every 4 ticks across 9 frames (counter 0 to 8). One full cycle is 36
     // ticks, which is 1.8 s at 20 ticks per second.
-    new org.bukkit.scheduler.BukkitRunnable()
+    new BukkitRunnable()
     {
       int counter = 0;
       
@@ -147,28 +147,28 @@ public class XScoreboard
         } else if (this.counter == 1) {
           // Frames 1 to 7 turn one letter gray, moving left to right. Frame 8 turns the ✘ gold and
           // resets the counter to 0.
-          o.setDisplayName(String.valueOf(ChatColor.GRAY + "" + ChatColor.BOLD + "P" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "roject✘"));
+          o.setDisplayName(ChatColor.GRAY + "" + ChatColor.BOLD + "P" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "roject✘");
           this.counter += 1;
         } else if (this.counter == 2) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "P" + ChatColor.GRAY + "" + ChatColor.BOLD + "r" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "oject✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "P" + ChatColor.GRAY + "" + ChatColor.BOLD + "r" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "oject✘");
           this.counter += 1;
         } else if (this.counter == 3) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Pr" + ChatColor.GRAY + "" + ChatColor.BOLD + "o" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ject✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Pr" + ChatColor.GRAY + "" + ChatColor.BOLD + "o" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ject✘");
           this.counter += 1;
         } else if (this.counter == 4) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Pro" + ChatColor.GRAY + "" + ChatColor.BOLD + "j" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ect✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Pro" + ChatColor.GRAY + "" + ChatColor.BOLD + "j" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ect✘");
           this.counter += 1;
         } else if (this.counter == 5) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Proj" + ChatColor.GRAY + "" + ChatColor.BOLD + "e" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ct✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Proj" + ChatColor.GRAY + "" + ChatColor.BOLD + "e" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "ct✘");
           this.counter += 1;
         } else if (this.counter == 6) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Proje" + ChatColor.GRAY + "" + ChatColor.BOLD + "c" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "t✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Proje" + ChatColor.GRAY + "" + ChatColor.BOLD + "c" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "t✘");
           this.counter += 1;
         } else if (this.counter == 7) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Projec" + ChatColor.GRAY + "" + ChatColor.BOLD + "t" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Projec" + ChatColor.GRAY + "" + ChatColor.BOLD + "t" + ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "✘");
           this.counter += 1;
         } else if (this.counter == 8) {
-          o.setDisplayName(String.valueOf(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Project" + ChatColor.GOLD + "" + ChatColor.BOLD + "✘"));
+          o.setDisplayName(ChatColor.DARK_AQUA + "" + ChatColor.BOLD + "Project" + ChatColor.GOLD + "" + ChatColor.BOLD + "✘");
           this.counter = 0;
         }
       }
@@ -184,26 +184,26 @@ public class XScoreboard
           return;
         }
         if (XScoreboard.getPing(player) < 200) {
-          statping.setSuffix(String.valueOf(ChatColor.GREEN + "" + XScoreboard.getPing(player)));
+          statping.setSuffix(ChatColor.GREEN + "" + XScoreboard.getPing(player));
         }
         if ((XScoreboard.getPing(player) >= 200) && (XScoreboard.getPing(player) < 400)) {
-          statping.setSuffix(String.valueOf(ChatColor.YELLOW + "" + XScoreboard.getPing(player)));
+          statping.setSuffix(ChatColor.YELLOW + "" + XScoreboard.getPing(player));
         }
         if ((XScoreboard.getPing(player) >= 400) && (XScoreboard.getPing(player) >= 400) && (XScoreboard.getPing(player) < 800)) {
-          statping.setSuffix(String.valueOf(ChatColor.RED + "" + XScoreboard.getPing(player)));
+          statping.setSuffix(ChatColor.RED + "" + XScoreboard.getPing(player));
         }
         if ((XScoreboard.getPing(player) >= 800) && (XScoreboard.getPing(player) >= 800)) {
-          statping.setSuffix(String.valueOf(ChatColor.DARK_RED + "" + XScoreboard.getPing(player)));
+          statping.setSuffix(ChatColor.DARK_RED + "" + XScoreboard.getPing(player));
         }
         
         // Math.floor returns a double, so 17.5 health shows as 17.0. The max health also prints
         // with a decimal, for example 20.0.
-        stathealth.setSuffix(String.valueOf(ChatColor.RED + "❤" + Math.floor(player.getHealth()) + "§7/§4" + player.getMaxHealth() + ""));
-        stathunger.setSuffix(String.valueOf(ChatColor.GREEN + "☕" + player.getFoodLevel()));
+        stathealth.setSuffix(ChatColor.RED + "❤" + Math.floor(player.getHealth()) + "§7/§4" + player.getMaxHealth());
+        stathunger.setSuffix(ChatColor.GREEN + "☕" + player.getFoodLevel());
         // A team suffix holds at most 16 characters, so a long name is cut.
         String name = ChatColor.DARK_GREEN + player.getName();
         statname.setSuffix(name.substring(0, Math.min(name.length(), 16)));
-        statip.setSuffix(String.valueOf(ChatColor.YELLOW + "localhost"));
+        statip.setSuffix(ChatColor.YELLOW + "localhost");
       }
       
     }.runTaskTimer(XMain.getPlugin(XMain.class), 0L, 1L);
