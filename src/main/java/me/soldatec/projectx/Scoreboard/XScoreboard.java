@@ -189,10 +189,10 @@ public class XScoreboard
         if ((XScoreboard.getPing(player) >= 200) && (XScoreboard.getPing(player) < 400)) {
           statping.setSuffix(ChatColor.YELLOW + "" + XScoreboard.getPing(player));
         }
-        if ((XScoreboard.getPing(player) >= 400) && (XScoreboard.getPing(player) >= 400) && (XScoreboard.getPing(player) < 800)) {
+        if ((XScoreboard.getPing(player) >= 400) && (XScoreboard.getPing(player) < 800)) {
           statping.setSuffix(ChatColor.RED + "" + XScoreboard.getPing(player));
         }
-        if ((XScoreboard.getPing(player) >= 800) && (XScoreboard.getPing(player) >= 800)) {
+        if (XScoreboard.getPing(player) >= 800) {
           statping.setSuffix(ChatColor.DARK_RED + "" + XScoreboard.getPing(player));
         }
         
