@@ -11,9 +11,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
@@ -33,17 +31,11 @@ public class XBreak implements Listener {
         Player player = event.getPlayer();
         Location playerLocation = player.getLocation();
         Block block = event.getBlock();
-        block.getLocation();
         ItemStack coal = new ItemStack(Material.COAL);
         ItemStack itemhand = player.getItemInHand();
 
-        ItemStack pickaxe = new ItemStack(Material.GOLD_PICKAXE);
-        ItemMeta pickaxemeta = pickaxe.getItemMeta();
-        pickaxemeta.setDisplayName(ChatColor.DARK_AQUA + "Coal Picker");
         // Null when the held item has no meta or no display name.
         String name = itemhand.hasItemMeta() ? itemhand.getItemMeta().getDisplayName() : null;
-        pickaxemeta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-        pickaxe.setItemMeta(pickaxemeta);
 
 
         // Checks player picker
