@@ -66,7 +66,7 @@ public class XBreak implements Listener {
                     player.updateInventory();
 
                     // Restores the ore after 1200 ticks
-                    BukkitRunnable cobblestonespawn = new BukkitRunnable() {
+                    BukkitRunnable coalorespawn = new BukkitRunnable() {
                         @Override
                         public void run() {
                             // The task keeps this Block reference, so whatever stands there after
@@ -74,7 +74,7 @@ public class XBreak implements Listener {
                             block.setType(Material.COAL_ORE);
                         }
                     };
-                    cobblestonespawn.runTaskLater(XMain.getPlugin(XMain.class), 1200L);
+                    coalorespawn.runTaskLater(XMain.getPlugin(XMain.class), 1200L);
 
                 } else {
                     // One point of damage per ore. A sold pickaxe starts at -70, reaches 31 after
@@ -87,13 +87,13 @@ public class XBreak implements Listener {
                     player.updateInventory();
 
                     // Same 1200-tick (60 s at 20 ticks/s) restore as the worn-out branch.
-                    BukkitRunnable cobblestonespawn = new BukkitRunnable() {
+                    BukkitRunnable coalorespawn = new BukkitRunnable() {
                         @Override
                         public void run() {
                             block.setType(Material.COAL_ORE);
                         }
                     };
-                    cobblestonespawn.runTaskLater(XMain.getPlugin(XMain.class), 1200L);
+                    coalorespawn.runTaskLater(XMain.getPlugin(XMain.class), 1200L);
                 }
             }
         } else {
